@@ -1,0 +1,42 @@
+// Stand-in for Kawa's gnu.mapping.Environment: a named table of symbol bindings.
+package gnu.mapping;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Environment {
+  private final String name;
+  private final Map<Symbol, Object> bindings = new LinkedHashMap<>();
+
+  private Environment(String name) {
+    this.name = name;
+  }
+
+  public static Environment make(String name) {
+    return new Environment(name);
+  }
+
+  public void put(Symbol symbol, Object value) {
+    bindings.put(symbol, value);
+  }
+
+  public boolean isBound(Symbol symbol) {
+    return bindings.containsKey(symbol);
+  }
+
+  public Object get(Symbol symbol) {
+    if (!isBound(symbol)) {
+      throw new IllegalStateException("unbound location " + symbol + " in " + name);
+    }
+    return bindings.get(symbol);
+  }
+
+  public Object get(Symbol symbol, Object defaultValue) {
+    return isBound(symbol) ? bindings.get(symbol) : defaultValue;
+  }
+
+  @Override
+  public String toString() {
+    return "#<environment " + name + ">";
+  }
+}
