@@ -139,6 +139,15 @@ public class Form extends AppInventorCompatActivity implements Component, Compon
     }
   }
 
+  /** Fires ErrorOccurred on the main looper; with no handler, the message shows as a toast. */
+  public void dispatchErrorOccurredEvent(Component component, String functionName, int errorNumber, String message) {
+    androidUIHandler.post(() -> {
+      if (!EventDispatcher.dispatchEvent(this, "ErrorOccurred", component, functionName, errorNumber, message)) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
+      }
+    });
+  }
+
   public void registerForOnDestroy(OnDestroyListener listener) {
     onDestroyListeners.add(listener);
   }
