@@ -22,10 +22,6 @@ public class ModuleMethod extends Procedure {
     return module.applyN(this, args);
   }
 
-  public Object getName() {
-    return name;
-  }
-
   @Override
   public String toString() {
     return "#<procedure " + (name == null ? "lambda" : name) + ">";
