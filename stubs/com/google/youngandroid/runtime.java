@@ -51,6 +51,10 @@ public class runtime extends ModuleBody implements Runnable {
   public static final ModuleMethod close$Mnscreen = new ModuleMethod($instance, 15, "close-screen", 0);
   public static final ModuleMethod get$Mnstart$Mnvalue = new ModuleMethod($instance, 16, "get-start-value", 0);
   public static final ModuleMethod get$Mnproperty = new ModuleMethod($instance, 17, "get-property", 8194);
+  public static final ModuleMethod close$Mnscreen$Mnwith$Mnvalue = new ModuleMethod($instance, 140, "close-screen-with-value", 4097);
+  public static final ModuleMethod open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue = new ModuleMethod($instance, 141, "open-another-screen-with-start-value", 8194);
+  public static final ModuleMethod yail$Mnlist$Mnlength = new ModuleMethod($instance, 142, "yail-list-length", 4097);
+  public static final ModuleMethod string$Mnreplace$Mnall = new ModuleMethod($instance, 143, "string-replace-all", 12291);
 
   @Override
   public Object applyN(ModuleMethod proc, Object[] a) throws Throwable {
@@ -72,6 +76,10 @@ public class runtime extends ModuleBody implements Runnable {
       case 15: Form.finishActivity(); return Values.empty;
       case 16: return sanitizeComponentData(JsonUtil.getObjectFromJson(Form.getStartValue(), true));
       case 17: return invoke(component(a[0]), a[1].toString(), new Object[0]);
+      case 140: Form.finishActivityWithResult(a[0]); return Values.empty;
+      case 141: Form.switchFormWithStartValue(a[0].toString(), a[1]); return Values.empty;
+      case 142: return ((LList) a[0]).size();
+      case 143: return a[0].toString().replace(a[1].toString(), a[2].toString());
       default: return super.applyN(proc, a);
     }
   }
@@ -250,7 +258,10 @@ public class runtime extends ModuleBody implements Runnable {
   // Values to and from components.
 
   public static Object sanitizeComponentData(Object data) {
-    if (data instanceof YailList || data instanceof YailDictionary) {
+    if (data instanceof Boolean) {
+      // Reflection may box a new Boolean; blocks test truth by identity with Boolean.FALSE.
+      return (Boolean) data ? Boolean.TRUE : Boolean.FALSE;
+    } else if (data instanceof YailList || data instanceof YailDictionary) {
       return data;
     } else if (data instanceof Map) {
       YailDictionary dict = new YailDictionary();
@@ -323,6 +334,14 @@ public class runtime extends ModuleBody implements Runnable {
     return Boolean.FALSE;
   }
 
+  /** (foreach item list body): the body procedure runs on each item of the list. */
+  public static Object yailForEach(Object proc, Object list) throws Throwable {
+    for (Object item : ((YailList) coerce(list, "list")).toArray()) {
+      ((Procedure) proc).apply1(item);
+    }
+    return $Stthe$Mnnull$Mnvalue$St;
+  }
+
   // Primitives.
 
   private static boolean yailEqual(Object a, Object b) {
@@ -387,5 +406,14 @@ public class runtime extends ModuleBody implements Runnable {
       }
     }
     return defaultValue;
+  }
+
+  /** (forrange number start end step body): the body procedure runs on each number. */
+  public static Object yailForRange(Object proc, Object start, Object end, Object step) throws Throwable {
+    long last = ((Number) end).longValue(), by = ((Number) step).longValue();
+    for (long i = ((Number) start).longValue(); by > 0 ? i <= last : i >= last; i += by) {
+      ((Procedure) proc).apply1(i);
+    }
+    return $Stthe$Mnnull$Mnvalue$St;
   }
 }

@@ -211,6 +211,8 @@ public class Form extends AppInventorCompatActivity implements Component, Compon
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == SWITCH_FORM_REQUEST_CODE) {
+      // Android calls this before onResume: the blocks of OtherScreenClosed run on this screen.
+      activeForm = this;
       Object result = "";
       try {
         if (data != null && data.hasExtra(RESULT_NAME)) {
