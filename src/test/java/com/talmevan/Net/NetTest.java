@@ -1,0 +1,50 @@
+package com.talmevan.Net;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import com.belmevia.dreemincome.arduino_stepper_controls.EventForm;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetTest {
+  private final EventForm form = Robolectric.buildActivity(EventForm.class).setup().get();
+  private final Net net = new Net(form);
+  private final ConnectivityManager manager = form.getSystemService(ConnectivityManager.class);
+
+  @Test
+  public void isConnectedFollowsTheActiveNetworksTransport() {
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    assertEquals(false, net.IsConnected());
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    assertEquals(true, net.IsConnected());
+    shadowOf(manager).setActiveNetworkInfo(null);
+    assertEquals(false, net.IsConnected());
+  }
+
+  @Test
+  public void connectivityBroadcastsFireOnConnectAndOnDisconnect() {
+    form.listen("OnConnect", "OnDisconnect");
+    Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
+    form.sendBroadcast(change);
+    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+    form.sendBroadcast(change);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(Arrays.asList(List.of("OnConnect"), List.of("OnDisconnect")), form.events);
+  }
+}
