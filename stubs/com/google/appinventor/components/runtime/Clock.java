@@ -54,6 +54,14 @@ public class Clock extends AndroidNonvisibleComponent {
     alwaysFires = always;
   }
 
+  public java.util.Calendar Now() {
+    return java.util.Calendar.getInstance();
+  }
+
+  public String FormatDate(java.util.Calendar instant, String pattern) {
+    return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(instant.getTime());
+  }
+
   public void Timer() {
     EventDispatcher.dispatchEvent(this, "Timer");
   }

@@ -75,6 +75,14 @@ public class Form extends AppInventorCompatActivity implements Component, Compon
     paused = true;
   }
 
+  /** Back runs the screen's BackPressed; with no handler the screen closes. */
+  @Override
+  public void onBackPressed() {
+    if (!EventDispatcher.dispatchEvent(this, "BackPressed")) {
+      super.onBackPressed();
+    }
+  }
+
   /** Whether the screen is in the background. */
   public boolean isPaused() {
     return paused;

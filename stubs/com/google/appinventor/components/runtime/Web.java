@@ -55,6 +55,10 @@ public class Web extends AndroidNonvisibleComponent {
     }).start();
   }
 
+  public String JsonTextEncode(Object jsonObject) throws Exception {
+    return com.google.appinventor.components.runtime.util.JsonUtil.getJsonRepresentation(jsonObject);
+  }
+
   public void GotText(String url, int responseCode, String responseType, String responseContent) {
     EventDispatcher.dispatchEvent(this, "GotText", url, responseCode, responseType, responseContent);
   }
