@@ -51,6 +51,7 @@ public class runtime extends ModuleBody implements Runnable {
   public static final ModuleMethod close$Mnscreen = new ModuleMethod($instance, 15, "close-screen", 0);
   public static final ModuleMethod get$Mnstart$Mnvalue = new ModuleMethod($instance, 16, "get-start-value", 0);
   public static final ModuleMethod get$Mnproperty = new ModuleMethod($instance, 17, "get-property", 8194);
+  public static final ModuleMethod yail$Mndictionary$Mnget$Mnkeys = new ModuleMethod($instance, 180, "yail-dictionary-get-keys", 4097);
 
   @Override
   public Object applyN(ModuleMethod proc, Object[] a) throws Throwable {
@@ -72,6 +73,7 @@ public class runtime extends ModuleBody implements Runnable {
       case 15: Form.finishActivity(); return Values.empty;
       case 16: return sanitizeComponentData(JsonUtil.getObjectFromJson(Form.getStartValue(), true));
       case 17: return invoke(component(a[0]), a[1].toString(), new Object[0]);
+      case 180: return YailList.makeList(((YailDictionary) a[0]).keySet());
       default: return super.applyN(proc, a);
     }
   }
@@ -321,6 +323,14 @@ public class runtime extends ModuleBody implements Runnable {
       }
     }
     return Boolean.FALSE;
+  }
+
+  /** (foreach item list body): the body procedure runs on each item of the list. */
+  public static Object yailForEach(Object proc, Object list) throws Throwable {
+    for (Object item : ((YailList) coerce(list, "list")).toArray()) {
+      ((Procedure) proc).apply1(item);
+    }
+    return $Stthe$Mnnull$Mnvalue$St;
   }
 
   // Primitives.

@@ -37,6 +37,10 @@ public class Notifier extends AndroidNonvisibleComponent {
     }
   }
 
+  public void ShowAlert(String notice) {
+    android.widget.Toast.makeText(form, notice, android.widget.Toast.LENGTH_LONG).show();
+  }
+
   public void AfterChoosing(String choice) {
     EventDispatcher.dispatchEvent(this, "AfterChoosing", choice);
   }
