@@ -252,7 +252,10 @@ public class runtime extends ModuleBody implements Runnable {
   // Values to and from components.
 
   public static Object sanitizeComponentData(Object data) {
-    if (data instanceof YailList || data instanceof YailDictionary) {
+    if (data instanceof Boolean) {
+      // Reflection may box a new Boolean; blocks test truth by identity with Boolean.FALSE.
+      return (Boolean) data ? Boolean.TRUE : Boolean.FALSE;
+    } else if (data instanceof YailList || data instanceof YailDictionary) {
       return data;
     } else if (data instanceof Map) {
       YailDictionary dict = new YailDictionary();
