@@ -55,6 +55,7 @@ public class runtime extends ModuleBody implements Runnable {
   public static final ModuleMethod open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue = new ModuleMethod($instance, 141, "open-another-screen-with-start-value", 8194);
   public static final ModuleMethod yail$Mnlist$Mnlength = new ModuleMethod($instance, 142, "yail-list-length", 4097);
   public static final ModuleMethod string$Mnreplace$Mnall = new ModuleMethod($instance, 143, "string-replace-all", 12291);
+  public static final ModuleMethod yail$Mndictionary$Mnget$Mnkeys = new ModuleMethod($instance, 180, "yail-dictionary-get-keys", 4097);
 
   @Override
   public Object applyN(ModuleMethod proc, Object[] a) throws Throwable {
@@ -80,6 +81,7 @@ public class runtime extends ModuleBody implements Runnable {
       case 141: Form.switchFormWithStartValue(a[0].toString(), a[1]); return Values.empty;
       case 142: return ((LList) a[0]).size();
       case 143: return a[0].toString().replace(a[1].toString(), a[2].toString());
+      case 180: return YailList.makeList(((YailDictionary) a[0]).keySet());
       default: return super.applyN(proc, a);
     }
   }
