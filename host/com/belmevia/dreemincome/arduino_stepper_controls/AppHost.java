@@ -56,7 +56,29 @@ public class AppHost {
   private int toasts;
 
   @Test
+  @SuppressWarnings("removal")
   public void run() throws Exception {
+    // A block that exits the app ends the run here instead of the test JVM.
+    System.setSecurityManager(new SecurityManager() {
+      @Override
+      public void checkExit(int status) {
+        throw new SecurityException("exit");
+      }
+
+      @Override
+      public void checkPermission(java.security.Permission permission) {
+      }
+    });
+    try {
+      runSteps();
+    } catch (SecurityException exit) {
+      System.out.println("[" + top().getClass().getSimpleName() + "] exits the app");
+    } finally {
+      System.setSecurityManager(null);
+    }
+  }
+
+  private void runSteps() throws Exception {
     String name = System.getProperty("screen", "Screen1");
     Intent intent = new Intent();
     intent.setClassName(RuntimeEnvironment.getApplication(), name.contains(".") ? name : getClass().getPackage().getName() + "." + name);
@@ -133,7 +155,7 @@ public class AppHost {
       System.out.println(tag + "toast: " + ShadowToast.getTextOfLatestToast());
     }
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing() && seen.add(dialog) && dialog instanceof AlertDialog) {
+      if (dialog.isShowing() && dialog.getOwnerActivity() == activity && seen.add(dialog) && dialog instanceof AlertDialog) {
         AlertDialog alert = (AlertDialog) dialog;
         TextView message = alert.findViewById(android.R.id.message);
         List<String> buttons = new ArrayList<>();
@@ -192,7 +214,9 @@ public class AppHost {
     if (view.getVisibility() != View.VISIBLE) {
       return out;
     }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+    if (view instanceof EditText) {
+      out.append("  text box \"").append(((EditText) view).getText()).append("\" (").append(((EditText) view).getHint()).append(")\n");
+    } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
       out.append("  ").append(view.getClass().getSimpleName()).append(" \"").append(((TextView) view).getText()).append("\"\n");
     } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
       ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -210,10 +234,10 @@ public class AppHost {
 
   private void click(String label) {
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing() && dialog instanceof AlertDialog) {
+      if (dialog.isShowing() && dialog.getOwnerActivity() == top() && dialog instanceof AlertDialog) {
         for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
           Button button = ((AlertDialog) dialog).getButton(which);
-          if (button != null && Objects.equals(button.getText().toString(), label)) {
+          if (button != null && Objects.equals(button.getText().toString().trim(), label)) {
             button.performClick();
             return;
           }
@@ -230,7 +254,7 @@ public class AppHost {
 
   private static <T extends View> T find(View view, Class<T> type, String text) {
     if (view.getVisibility() == View.VISIBLE && type.isInstance(view)
-        && (text == null || text.equals(((TextView) view).getText().toString()))) {
+        && (text == null || text.equals(((TextView) view).getText().toString().trim()))) {
       return type.cast(view);
     }
     if (view instanceof ViewGroup) {

@@ -23,7 +23,7 @@ import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
-import com.belmevia.dreemincome.arduino_stepper_controls.EventForm;
+import com.google.appinventor.components.runtime.EventLogForm;
 import com.google.appinventor.components.runtime.Label;
 import com.google.appinventor.components.runtime.util.YailList;
 import java.io.File;
@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LabelPlusTest {
-  private final EventForm form = Robolectric.buildActivity(EventForm.class).setup().get();
+  private final EventLogForm form = Robolectric.buildActivity(EventLogForm.class).setup().get();
   private final Label label = new Label(form);
   private final TextView view = (TextView) label.getView();
   private final LabelPlus plus = new LabelPlus(form);
@@ -66,7 +66,7 @@ public class LabelPlusTest {
 
   @Test
   public void focusFiresGotFocusAndLostFocus() {
-    form.listen("GotFocus", "LostFocus");
+    form.handle("ext", "GotFocus", "LostFocus");
     label.Text("focus");
     plus.SetFocusable(true, label);
     assertTrue(plus.IsSelectable(label));
@@ -78,7 +78,7 @@ public class LabelPlusTest {
 
   @Test
   public void clickableLabelFiresClickAndLongClick() {
-    form.listen("Click", "LongClick");
+    form.handle("ext", "Click", "LongClick");
     label.Text("press");
     plus.SetClickable(true, label);
     assertTrue(plus.IsClickable(label));
@@ -120,7 +120,7 @@ public class LabelPlusTest {
 
   @Test
   public void spansInARange() throws Exception {
-    form.listen("Click");
+    form.handle("ext", "Click");
     label.Text("bold blur bullet link");
     plus.SetBlurEffectInRange(4, plus.BlurEffectOuter(), "blur", 0, 0, label);
     assertEquals(List.of(5, 9), List.of(range(spans(MaskFilterSpan.class)[0])[0], range(spans(MaskFilterSpan.class)[0])[1]));
@@ -223,7 +223,7 @@ public class LabelPlusTest {
 
   @Test
   public void scrollingFiresScrolled() {
-    form.listen("Scrolled");
+    form.handle("ext", "Scrolled");
     label.Text("1\n2\n3\n4");
     idle();
     plus.SetScrollDetection(label);

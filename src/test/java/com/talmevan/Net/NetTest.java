@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import com.belmevia.dreemincome.arduino_stepper_controls.EventForm;
+import com.google.appinventor.components.runtime.EventLogForm;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
-  private final EventForm form = Robolectric.buildActivity(EventForm.class).setup().get();
+  private final EventLogForm form = Robolectric.buildActivity(EventLogForm.class).setup().get();
   private final Net net = new Net(form);
   private final ConnectivityManager manager = form.getSystemService(ConnectivityManager.class);
 
@@ -37,7 +37,7 @@ public class NetTest {
 
   @Test
   public void connectivityBroadcastsFireOnConnectAndOnDisconnect() {
-    form.listen("OnConnect", "OnDisconnect");
+    form.handle("ext", "OnConnect", "OnDisconnect");
     Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
     form.sendBroadcast(change);
     shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import com.belmevia.dreemincome.arduino_stepper_controls.EventForm;
+import com.google.appinventor.components.runtime.EventLogForm;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharexTest {
-  private final EventForm form = Robolectric.buildActivity(EventForm.class).setup().get();
+  private final EventLogForm form = Robolectric.buildActivity(EventLogForm.class).setup().get();
   private final Sharex sharex = new Sharex(form);
 
   private Intent sent(String type, String pkg, String text, Uri stream) {

@@ -2,7 +2,7 @@ package io.mohamed.JsonToDictionary;
 
 import static org.junit.Assert.assertEquals;
 
-import com.belmevia.dreemincome.arduino_stepper_controls.EventForm;
+import com.google.appinventor.components.runtime.EventLogForm;
 import com.google.appinventor.components.runtime.util.YailDictionary;
 import com.google.appinventor.components.runtime.util.YailList;
 import java.util.List;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsonToDictionaryTest {
-  private final EventForm form = Robolectric.buildActivity(EventForm.class).setup().get();
+  private final EventLogForm form = Robolectric.buildActivity(EventLogForm.class).setup().get();
   private final JsonToDictionary json = new JsonToDictionary(form);
 
   @Test
@@ -28,7 +28,7 @@ public class JsonToDictionaryTest {
 
   @Test
   public void badJsonFiresErrorAndGivesEmptyText() {
-    form.listen("Error");
+    form.handle("ext", "Error");
     assertEquals("", json.JsonTextDecodeWithDictionaries("{\"filename\":"));
     assertEquals(1, form.events.size());
     assertEquals("Error", form.events.get(0).get(0));

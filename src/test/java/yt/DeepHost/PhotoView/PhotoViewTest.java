@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
-import com.belmevia.dreemincome.arduino_stepper_controls.EventForm;
+import com.google.appinventor.components.runtime.EventLogForm;
 import com.google.appinventor.components.runtime.VerticalArrangement;
 import com.google.appinventor.components.runtime.util.YailList;
 import com.sun.net.httpserver.HttpServer;
@@ -25,7 +25,7 @@ public class PhotoViewTest {
   private static final String LOGO = "arduino_stepper_controls-logo.png";
   private static final String SPLASH = "arduino-stepper-controls-splash-graphic.png";
 
-  private final EventForm form = Robolectric.buildActivity(EventForm.class).setup().get();
+  private final EventLogForm form = Robolectric.buildActivity(EventLogForm.class).setup().get();
   private final VerticalArrangement arrangement = new VerticalArrangement(form);
   private final PhotoView photoView = new PhotoView(form);
 
@@ -35,7 +35,7 @@ public class PhotoViewTest {
 
   @Test
   public void singlePhotoViewShowsThePictureAndReportsTaps() {
-    form.listen("OnPhotoTapListener", "OnClickListener", "OnLongClickListener");
+    form.handle("ext", "OnPhotoTapListener", "OnClickListener", "OnLongClickListener");
     photoView.Single_PhotoView(arrangement, SPLASH);
     ViewGroup holder = (ViewGroup) arrangement.getView();
     assertEquals(1, holder.getChildCount());
@@ -78,7 +78,7 @@ public class PhotoViewTest {
 
   @Test
   public void multiplePhotoViewPagesThroughTheList() {
-    form.listen("onPageSelected");
+    form.handle("ext", "onPageSelected");
     photoView.Multiple_PhotoView(arrangement, YailList.makeList(new Object[] {LOGO, SPLASH, LOGO}), 2);
     shadowOf(Looper.getMainLooper()).idle();
     ViewPager pager = (ViewPager) arrangement.getView().findViewWithTag("view_pager");
