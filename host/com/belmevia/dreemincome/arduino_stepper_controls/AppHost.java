@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -155,7 +157,7 @@ public class AppHost {
       System.out.println(tag + "toast: " + ShadowToast.getTextOfLatestToast());
     }
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing() && dialog.getOwnerActivity() == activity && seen.add(dialog) && dialog instanceof AlertDialog) {
+      if (dialog.isShowing() && owner(dialog) == activity && seen.add(dialog) && dialog instanceof AlertDialog) {
         AlertDialog alert = (AlertDialog) dialog;
         TextView message = alert.findViewById(android.R.id.message);
         List<String> buttons = new ArrayList<>();
@@ -210,6 +212,14 @@ public class AppHost {
     return false;
   }
 
+  private static Context owner(Dialog dialog) {
+    Context context = dialog.getContext();
+    while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+      context = ((ContextWrapper) context).getBaseContext();
+    }
+    return context;
+  }
+
   private static StringBuilder describe(View view, StringBuilder out) {
     if (view.getVisibility() != View.VISIBLE) {
       return out;
@@ -234,7 +244,7 @@ public class AppHost {
 
   private void click(String label) {
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing() && dialog.getOwnerActivity() == top() && dialog instanceof AlertDialog) {
+      if (dialog.isShowing() && owner(dialog) == top() && dialog instanceof AlertDialog) {
         for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
           Button button = ((AlertDialog) dialog).getButton(which);
           if (button != null && Objects.equals(button.getText().toString().trim(), label)) {
