@@ -38,10 +38,6 @@ public class Button extends AndroidViewComponent {
     view.setTextSize(size);
   }
 
-  public void Enabled(boolean enabled) {
-    view.setEnabled(enabled);
-  }
-
   public void Click() {
     EventDispatcher.dispatchEvent(this, "Click");
   }

@@ -5,10 +5,6 @@ package com.google.appinventor.components.runtime;
 import android.content.Context;
 import android.content.SharedPreferences;
 import com.google.appinventor.components.runtime.util.JsonUtil;
-import com.google.appinventor.components.runtime.util.YailList;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public class TinyDB extends AndroidNonvisibleComponent {
   private SharedPreferences preferences;
@@ -29,11 +25,5 @@ public class TinyDB extends AndroidNonvisibleComponent {
   public Object GetValue(String tag, Object valueIfTagNotThere) throws Exception {
     String json = preferences.getString(tag, null);
     return json == null ? valueIfTagNotThere : JsonUtil.getObjectFromJson(json, true);
-  }
-
-  public YailList GetTags() {
-    List<String> tags = new ArrayList<>(preferences.getAll().keySet());
-    Collections.sort(tags);
-    return YailList.makeList(tags);
   }
 }

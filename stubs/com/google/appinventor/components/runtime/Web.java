@@ -11,7 +11,6 @@ public class Web extends AndroidNonvisibleComponent {
   public static final int ERROR_WEB_UNABLE_TO_GET = 1101;
 
   private String url = "";
-  private int timeout;
 
   public Web(ComponentContainer container) {
     super(container.$form());
@@ -25,17 +24,11 @@ public class Web extends AndroidNonvisibleComponent {
     this.url = url;
   }
 
-  public void Timeout(int timeout) {
-    this.timeout = timeout;
-  }
-
   public void Get() {
     String requestUrl = url;
     new Thread(() -> {
       try {
         HttpURLConnection connection = (HttpURLConnection) new URL(requestUrl).openConnection();
-        connection.setConnectTimeout(timeout);
-        connection.setReadTimeout(timeout);
         try {
           int code = connection.getResponseCode();
           InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();

@@ -15,10 +15,6 @@ public class YailList extends Pair {
     super(LIST_HEADER, items);
   }
 
-  public static YailList makeEmptyList() {
-    return new YailList(LList.Empty);
-  }
-
   public static YailList makeList(Object[] items) {
     return new YailList(LList.makeList(items, 0));
   }
