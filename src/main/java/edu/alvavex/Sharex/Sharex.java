@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleFunction;
 import com.google.appinventor.components.annotations.SimpleObject;
@@ -12,6 +14,8 @@ import com.google.appinventor.components.annotations.SimpleProperty;
 import com.google.appinventor.components.common.ComponentCategory;
 import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
 import com.google.appinventor.components.runtime.ComponentContainer;
+
+import java.io.File;
 
 @DesignerComponent(version = 1,
         description =   "this extension is used to make sharing easy made by <br>Sample Studio. contact here-<br><a href='https://developer.example/sharex' target='_blank'>website</a><br>",
@@ -170,8 +174,9 @@ public class Sharex extends AndroidNonvisibleComponent {
     @SimpleFunction(description = "send a email to a specific  app with file try package name as com.google.android.gm or the green block")
     public String FilePathToFile(String FilePath)
     {
-        String file =(
-                "file://" + FilePath);
+        // A content URI of the app's file provider: from API 24 on, a file:// URI in a share
+        // intent throws.
+        String file = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(FilePath)).toString();
         return file;
 
     }

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.StrictMode;
 import com.google.appinventor.components.runtime.EventLogForm;
-import java.util.Arrays;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharexTest {
@@ -34,7 +37,7 @@ public class SharexTest {
   @Test
   public void sendFunctionsStartActionSend() {
     String file = sharex.FilePathToFile("/sdcard/code.txt");
-    assertEquals("file:///sdcard/code.txt", file);
+    assertEquals("content://com.arduinosteppercontrols.provider/root/sdcard/code.txt", file);
     Uri uri = Uri.parse(file);
     sharex.Send(file, "text/plain", "hello", sharex.Whatsapp());
     sent("text/plain", "com.whatsapp", "hello", uri);
@@ -50,6 +53,21 @@ public class SharexTest {
     sharex.SendMailWithFile("a@b.c", "Code", "body", file, "text/plain", sharex.Pinterest());
     mail = sent("text/plain", "com.pinterest", "body", uri);
     assertEquals("Code", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+  }
+
+  @Test
+  public void aSharedFileReachesTheOtherAppFromApi24On() throws Exception {
+    // As Android does for apps that target API 24 or later.
+    ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+    try {
+      File code = new File(form.getFilesDir(), "code.txt");
+      Files.writeString(code.toPath(), "void setup() {}");
+      sharex.SendFile(sharex.FilePathToFile(code.getPath()), "text/plain", sharex.Whatsapp());
+      Uri uri = shadowOf(form).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+      assertEquals("void setup() {}", new String(form.getContentResolver().openInputStream(uri).readAllBytes()));
+    } finally {
+      ReflectionHelpers.callStaticMethod(StrictMode.class, "disableDeathOnFileUriExposure");
+    }
   }
 
   @Test
