@@ -185,6 +185,10 @@ public class AdmobNative extends AndroidNonvisibleComponent {
 
 			adBuilder.forNativeAd(nativeAd -> {
 
+				// The previous ad is destroyed before it is replaced, so its resources are released.
+				if (this.nativeAd != null) {
+					this.nativeAd.destroy();
+				}
 				this.nativeAd = nativeAd;
 
 				// Video callbacks are attached only when media content exists and holds video.
@@ -194,9 +198,8 @@ public class AdmobNative extends AndroidNonvisibleComponent {
 
 				try {
 					this.nativeAdView = (NativeAdView) NativeAdViewInflater.inflate(this.context, this.form.openAsset(this.xmlLayout));
-					// getMediaContent is dereferenced again without the null check used above, so
-					// ads without media content throw here and end in the catch.
-					AdLoaded(this.nativeAdView, this.nativeAd.getMediaContent().hasVideoContent());
+					// An ad without media content is reported as ready without video.
+					AdLoaded(this.nativeAdView, this.nativeAd.getMediaContent() != null && this.nativeAd.getMediaContent().hasVideoContent());
 
 				} catch (Exception e) {
 					// Inflation or asset errors are reported on the UI thread through

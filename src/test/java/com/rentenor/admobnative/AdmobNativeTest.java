@@ -103,5 +103,10 @@ public class AdmobNativeTest {
     VerticalArrangement frame = new VerticalArrangement(form);
     admobNative.FinishPopulatingViews(frame);
     assertSame(view, frame.getHolder().getChildAt(0));
+
+    AdLoader.serveNextAd(new NativeAd());
+    admobNative.LoadAd();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of("AdLoaded", admobNative.nativeAdView, false), form.events.get(1));
   }
 }
