@@ -244,8 +244,9 @@ public class PhotoView extends AndroidNonvisibleComponent implements Component {
         isReple.appInventor = id;
     }
 
+    /** 0 until Multiple_PhotoView has made a pager. */
     @SimpleFunction()
     public int Position() {
-        return viewPager.getCurrentItem() + 1;
+        return viewPager == null ? 0 : viewPager.getCurrentItem() + 1;
     }
 }

@@ -79,6 +79,7 @@ public class PhotoViewTest {
   @Test
   public void multiplePhotoViewPagesThroughTheList() {
     form.handle("ext", "onPageSelected");
+    assertEquals(0, photoView.Position());
     photoView.Multiple_PhotoView(arrangement, YailList.makeList(new Object[] {LOGO, SPLASH, LOGO}), 2);
     shadowOf(Looper.getMainLooper()).idle();
     ViewPager pager = (ViewPager) arrangement.getView().findViewWithTag("view_pager");

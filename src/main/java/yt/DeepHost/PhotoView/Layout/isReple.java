@@ -22,6 +22,8 @@ public class isReple {
 
     // In the companion app assets are read from the builder's folder on the device
     public static Bitmap mode(Context context, String Filenam) {
+        // A read that fails gives null, not the bitmap of an earlier call.
+        mybitmap = null;
         if (isRepl) {
             Uri uri;
             if (appInventor) {
@@ -29,16 +31,14 @@ public class isReple {
             } else {
                 uri = Uri.fromFile(new File(parth_makeroid + Filenam));
             }
-            try {
-                InputStream imageStream = context.getContentResolver().openInputStream(uri);
+            try (InputStream imageStream = context.getContentResolver().openInputStream(uri)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                 mybitmap = bitmap;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            try {
-                InputStream stream = context.getAssets().open(Filenam);
+            try (InputStream stream = context.getAssets().open(Filenam)) {
                 Bitmap bit = BitmapFactory.decodeStream(stream);
                 mybitmap = bit;
             } catch (IOException e) {

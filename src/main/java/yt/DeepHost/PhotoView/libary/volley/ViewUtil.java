@@ -49,8 +49,6 @@ public class ViewUtil {
         if (name == null || name.isEmpty()) {
             return null;
         }
-        // isReple.mode keeps its last bitmap when a read fails.
-        isReple.mybitmap = null;
         return isReple.mode(context, name);
     }
 
