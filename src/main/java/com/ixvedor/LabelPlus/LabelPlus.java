@@ -46,10 +46,12 @@ import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Label;
 import com.google.appinventor.components.runtime.ReplForm;
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import com.google.appinventor.components.runtime.util.YailList;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -387,13 +389,14 @@ public class LabelPlus extends AndroidNonvisibleComponent {
     SpannableString st = (toView(label).getText() instanceof Spannable) ? (SpannableString) toView(label).getText() : new SpannableString(toView(label).getText());
     // When text is empty, start is 1-based and end is a length, not an end position. For example,
     // start 3 and end 4 cover indices 2 to 5. Otherwise only the first occurrence of text is used,
-    // and the span covers exactly that occurrence.
+    // and the span covers exactly that occurrence; text that is not in the label changes nothing.
     int startIndex=0;int endIndex=0;
       if("".equals(text)){
         startIndex= start-1;
         endIndex= startIndex+end;
       }else{
         startIndex= toView(label).getText().toString().indexOf(text);
+        if(startIndex < 0) return;
         endIndex= startIndex+text.length();
       }
     BlurMaskFilter.Blur blurStyle = null;
@@ -485,6 +488,7 @@ public class LabelPlus extends AndroidNonvisibleComponent {
       endIndex= startIndex + end;
     }else{
       startIndex= fullText.indexOf(text);
+      if(startIndex < 0) return;
       endIndex= startIndex + text.length();
     }
     // The range is captured in final copies so the click handler can substring the clicked part
@@ -554,11 +558,11 @@ public class LabelPlus extends AndroidNonvisibleComponent {
     // The current style (bold or italic) is read first, so the new face keeps it.
     int style = toView(label).getTypeface().getStyle();
     Typeface tf = null;
-    // In the companion, or when a path with "/" is given, the font is loaded from a file.
-    // Otherwise it is loaded from the packaged assets by name.
-    if(isRepl || pathFont.contains("/")){
+    // When b is true the font is loaded: in the companion, or when a path with "/" is given, from a
+    // file. Otherwise it is loaded from the packaged assets by name.
+    if(b && (isRepl || pathFont.contains("/"))){
       tf = Typeface.createFromFile(new File(getPath(pathFont)));
-    }else{
+    }else if(b){
       tf = Typeface.createFromAsset(context.getAssets(), pathFont);
     }
     // When b is false, the label returns to the default face but keeps its style.
@@ -581,6 +585,7 @@ public class LabelPlus extends AndroidNonvisibleComponent {
     }else{
       String fullText = st.toString();
       startIndex= fullText.indexOf(text);
+      if(startIndex < 0) return;
       endIndex= startIndex + text.length();
     }
     Typeface tf = null;
@@ -606,6 +611,7 @@ public class LabelPlus extends AndroidNonvisibleComponent {
         endIndex= startIndex+end;
       }else{
         startIndex= toView(label).getText().toString().indexOf(text);
+        if(startIndex < 0) return;
         endIndex= startIndex+text.length();
       }
      // Type 0 removes only the first StyleSpan that overlaps from the range start to the end of
@@ -687,14 +693,17 @@ public class LabelPlus extends AndroidNonvisibleComponent {
     CharSequence st = toView(label).getText();
     SpannableString sb = (toView(label).getText() instanceof Spannable) ? (SpannableString) st : new SpannableString(st);
     Drawable image = null;
-    // The icon source follows the same file-or-asset rule as fonts. A failed asset open is
-    // swallowed, which leaves image null.
+    // The icon source follows the same file-or-asset rule as fonts. An image that cannot be read
+    // is reported as an error.
     if(isRepl || pathImage.contains("/")){
     image = Drawable.createFromPath(getPath(pathImage));
     }else{
-      try {
-        image = Drawable.createFromStream(context.getAssets().open(pathImage), null);
+      try (InputStream stream = context.getAssets().open(pathImage)) {
+        image = Drawable.createFromStream(stream, null);
       } catch(IOException ex) {}
+    }
+    if(image == null){
+      throw new YailRuntimeError("Image not found: " + pathImage, "LabelPlus");
     }
     // Only one icon is kept: the first existing DrawableMarginSpan is removed before the new one
     // is added.
@@ -719,6 +728,7 @@ public class LabelPlus extends AndroidNonvisibleComponent {
       endIndex= startIndex + end;
     }else{
       startIndex = st.toString().indexOf(text);
+      if(startIndex < 0) return;
       endIndex= startIndex + text.length();
     }
 
@@ -726,9 +736,12 @@ public class LabelPlus extends AndroidNonvisibleComponent {
     if(isRepl || pathImage.contains("/")){
     image = Drawable.createFromPath(getPath(pathImage));
     }else{
-      try {
-        image = Drawable.createFromStream(context.getAssets().open(pathImage), null);
+      try (InputStream stream = context.getAssets().open(pathImage)) {
+        image = Drawable.createFromStream(stream, null);
       } catch(IOException ex) {}
+    }
+    if(image == null){
+      throw new YailRuntimeError("Image not found: " + pathImage, "LabelPlus");
     }
     // padding is used as the image width and elevation as its height, both in pixels.
     image.setBounds(0, 0, padding, elevation);

@@ -1,11 +1,14 @@
 package com.ixvedor.LabelPlus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BlurMaskFilter;
 import android.graphics.LinearGradient;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.text.Spanned;
@@ -25,6 +28,7 @@ import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 import com.google.appinventor.components.runtime.EventLogForm;
 import com.google.appinventor.components.runtime.Label;
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import com.google.appinventor.components.runtime.util.YailList;
 import java.io.File;
 import java.nio.file.Files;
@@ -149,6 +153,32 @@ public class LabelPlusTest {
       span.onClick(view);
     }
     assertEquals(Arrays.asList(List.of("Click", label, "link"), List.of("Click", label, "tapped")), form.events);
+  }
+
+  @Test
+  public void textNotInTheLabelIsLeftUndecorated() throws Exception {
+    label.Text("stepper");
+    File image = File.createTempFile("icon", ".png");
+    Files.write(image.toPath(), form.getAssets().open("arduino_stepper_controls-logo.png").readAllBytes());
+    plus.SetBlurEffectInRange(4, plus.BlurEffectNormal(), "absent", 0, 0, label);
+    plus.SetDecorationInRange(plus.TextDecorationUnderline(), 0, "absent", 0, 0, label);
+    plus.SetCustomFontInRange(File.createTempFile("font", ".ttf").getAbsolutePath(), "absent", 0, 0, label);
+    plus.SetImageInRange(image.getAbsolutePath(), 20, 10, "absent", 0, 0, label);
+    plus.SetClickableTextInRange("", "absent", 0, 0, label);
+    for (Class<?> type : List.of(MaskFilterSpan.class, UnderlineSpan.class, CustomTypefaceSpan.class, ImageSpan.class, ClickableSpan.class)) {
+      assertEquals(0, spans(type).length);
+    }
+  }
+
+  @Test
+  public void missingImagesAreReportedAndTheDefaultFontNeedsNone() throws Exception {
+    label.Text("stepper");
+    assertThrows(YailRuntimeError.class, () -> plus.SetIcon("missing.png", 2, label));
+    assertThrows(YailRuntimeError.class, () -> plus.SetImageInRange("/no/such/image.png", 20, 10, "step", 0, 0, label));
+    assertFalse(view.getText() instanceof Spanned);
+    plus.SetCustomFont(true, File.createTempFile("font", ".ttf").getAbsolutePath(), label);
+    plus.SetCustomFont(false, "missing.ttf", label);
+    assertEquals(Typeface.DEFAULT, view.getTypeface());
   }
 
   @Test
