@@ -23,6 +23,7 @@ import com.google.appinventor.components.common.ComponentCategory;
 import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
 import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.OnDestroyListener;
 
 @DesignerComponent(
         version = 3,
@@ -34,17 +35,19 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 @SimpleObject(external = true)
 @UsesPermissions(permissionNames = "android.permission.INTERNET,android.permission.ACCESS_NETWORK_STATE")
 
-public final class Net extends AndroidNonvisibleComponent {
+public final class Net extends AndroidNonvisibleComponent implements OnDestroyListener {
 
     public Context context;
     public Activity activity;
     public ConnectivityManager connectivityManager;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     public Net(ComponentContainer container) {
         super(container.$form());
         activity = container.$context();
         context = container.$context();
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        form.registerForOnDestroy(this);
 
         if (Build.VERSION.SDK_INT >= 24) {
 
@@ -57,18 +60,19 @@ public final class Net extends AndroidNonvisibleComponent {
             ConnectivityManager c = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // The request matches cellular, ethernet or wifi networks. onAvailable and onLost fire
             // once for each matching network, so OnConnect or OnDisconnect can fire more than once
-            // when several networks come and go.
-            c.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), new ConnectivityManager.NetworkCallback() {
+            // when several networks come and go. The callback runs on a background thread, so the
+            // events are posted to the UI thread, as in the receiver.
+            c.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
                     super.onAvailable(network);
-                    OnConnect();
+                    activity.runOnUiThread(Net.this::OnConnect);
                 }
 
                 @Override
                 public void onLost(@NonNull Network network) {
                     super.onLost(network);
-                    OnDisconnect();
+                    activity.runOnUiThread(Net.this::OnDisconnect);
                 }
             });
         }
@@ -120,6 +124,16 @@ public final class Net extends AndroidNonvisibleComponent {
 
         }
     };
+
+    // Changes are no longer watched once the screen is gone.
+    @Override
+    public void onDestroy() {
+        if (networkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+        } else {
+            activity.unregisterReceiver(broadcastReceiver);
+        }
+    }
 
     @SimpleEvent(description = "Event raised when device connects to internet")
     public void OnConnect() {

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Looper;
 import com.google.appinventor.components.runtime.EventLogForm;
 import java.util.Arrays;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
@@ -46,5 +49,24 @@ public class NetTest {
     form.sendBroadcast(change);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(Arrays.asList(List.of("OnConnect"), List.of("OnDisconnect")), form.events);
+  }
+
+  @Test
+  public void networkCallbackEventsRunOnTheUiThreadBelowApi24() throws Exception {
+    int sdk = Build.VERSION.SDK_INT;
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+    try {
+      new Net(form);
+    } finally {
+      ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+    }
+    form.handle("ext", "OnConnect");
+    Network network = manager.getActiveNetwork();
+    Thread worker = new Thread(() -> shadowOf(manager).getNetworkCallbacks().forEach(callback -> callback.onAvailable(network)));
+    worker.start();
+    worker.join();
+    assertEquals(List.of(), form.events);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of(List.of("OnConnect")), form.events);
   }
 }
