@@ -38,9 +38,8 @@ public class Preconditions {
 
    public static void checkNotNullParameter(Object parameter, String parameterName) {
       if (parameter == null) {
-         // Index 4 assumes a fixed call depth between getStackTrace and the method whose parameter
-         // is checked; an extra wrapper would name the wrong method.
-         StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+         // Index 0 is getStackTrace and 1 this method, so 2 is the method whose parameter is checked.
+         StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
          String className = caller.getClassName();
          String methodName = caller.getMethodName();
          throw (NullPointerException)Preconditions.trimStackTrace(new NullPointerException("Parameter specified as non-null is null: method " + className + '.' + methodName + ", parameter " + parameterName));
