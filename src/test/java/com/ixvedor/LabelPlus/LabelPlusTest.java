@@ -156,14 +156,12 @@ public class LabelPlusTest {
   }
 
   @Test
-  public void textNotInTheLabelIsLeftUndecorated() throws Exception {
+  public void textNotInTheLabelIsLeftUndecorated() {
     label.Text("stepper");
-    File image = File.createTempFile("icon", ".png");
-    Files.write(image.toPath(), form.getAssets().open("arduino_stepper_controls-logo.png").readAllBytes());
     plus.SetBlurEffectInRange(4, plus.BlurEffectNormal(), "absent", 0, 0, label);
     plus.SetDecorationInRange(plus.TextDecorationUnderline(), 0, "absent", 0, 0, label);
-    plus.SetCustomFontInRange(File.createTempFile("font", ".ttf").getAbsolutePath(), "absent", 0, 0, label);
-    plus.SetImageInRange(image.getAbsolutePath(), 20, 10, "absent", 0, 0, label);
+    plus.SetCustomFontInRange("font.ttf", "absent", 0, 0, label);
+    plus.SetImageInRange("icon.png", 20, 10, "absent", 0, 0, label);
     plus.SetClickableTextInRange("", "absent", 0, 0, label);
     for (Class<?> type : List.of(MaskFilterSpan.class, UnderlineSpan.class, CustomTypefaceSpan.class, ImageSpan.class, ClickableSpan.class)) {
       assertEquals(0, spans(type).length);
