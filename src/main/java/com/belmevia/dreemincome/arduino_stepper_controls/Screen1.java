@@ -1076,20 +1076,16 @@ public class Screen1 extends Form implements Runnable {
             "is in list?") != Boolean.FALSE
             || runtime.callComponentMethod(SYM_DEVICE1, SYM_IS_INSTALLED_FROM_PLAY_STORE, LList.Empty, LList.Empty) != Boolean.FALSE) {
          runtime.setAndCoerceProperty$Ex(SYM_SPHLASH_IMG, SYM_VISIBLE, Boolean.FALSE, SYM_BOOLEAN);
-         ModuleMethod openScreen = runtime.open$Mnanother$Mnscreen;
-         // The current screen is closed before "home" is opened. The open procedure is fetched
-         // beforehand.
+         // The current screen is closed before "home" is opened.
          runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
-         result = runtime.callYailPrimitive(openScreen, LList.list1("home"), ARG_TYPES_OPEN_HOME_SCREEN, "open another screen");
+         result = runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("home"), ARG_TYPES_OPEN_HOME_SCREEN, "open another screen");
       } else {
-         SimpleSymbol notifier = SYM_NOTIFIER1;
-         SimpleSymbol dialogMethod = SYM_SHOW_CHOOSE_DIALOG;
          Pair dialogArgs = LList.list1("Please Install From PlayStore.");
          // chain4 appends the title, two button labels and a non-cancelable flag after the
          // message. The result is the five arguments typed by ARG_TYPES_INSTALL_DIALOG: text,
          // text, text, text, boolean.
          LList.chain4(dialogArgs, "App Not Installed From PlayStore!", "install", "close the app", Boolean.FALSE);
-         result = runtime.callComponentMethod(notifier, dialogMethod, dialogArgs, ARG_TYPES_INSTALL_DIALOG);
+         result = runtime.callComponentMethod(SYM_NOTIFIER1, SYM_SHOW_CHOOSE_DIALOG, dialogArgs, ARG_TYPES_INSTALL_DIALOG);
       }
 
       return result;
@@ -1122,18 +1118,7 @@ public class Screen1 extends Form implements Runnable {
     * returns default$Mnvalue.
     */
    public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-      int i;
-      // The parity trick gives the null check. A null environment gives i = 1 + 1 = 2, so x is
-      // false and the default is returned. A non-null environment gives i = 0 + 1 = 1, so x is
-      // true and isBound is consulted.
-      if (this.form$Mnenvironment == null) {
-         i = 1;
-      } else {
-         i = 0;
-      }
-      i++;
-      boolean x = (i & 1) != 0;
-      return (x ? this.form$Mnenvironment.isBound(name) : x) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
+      return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
    }
 
    /**
@@ -1218,11 +1203,10 @@ public class Screen1 extends Form implements Runnable {
             return false;
          } catch (PermissionException exception) {
             exception.printStackTrace();
-            boolean pe = this == componentObject;
             // PermissionDenied is raised for every component except when the form itself fails
             // inside its own PermissionNeeded event. That case goes to processException so it
             // cannot re-enter the same handler.
-            if (pe ? !IsEqual.apply(eventName, "PermissionNeeded") : !pe) {
+            if (this != componentObject || !IsEqual.apply(eventName, "PermissionNeeded")) {
                this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
             } else {
                this.processException(exception);
@@ -1257,8 +1241,7 @@ public class Screen1 extends Form implements Runnable {
             return;
          } catch (PermissionException exception) {
             exception.printStackTrace();
-            boolean pe = this == componentObject;
-            if (pe ? !IsEqual.apply(eventName, "PermissionNeeded") : !pe) {
+            if (this != componentObject || !IsEqual.apply(eventName, "PermissionNeeded")) {
                this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
             } else {
                this.processException(exception);
@@ -1302,14 +1285,13 @@ public class Screen1 extends Form implements Runnable {
          // screenInstance stays null through run() and is set only here, after the body has run.
          Screen1.screenInstance = this;
          // The form binds itself under Screen1 before any component is built. Every component here
-         // names Screen1 as its container, so the lookup at 1237 needs this binding; moving it
-         // later would give each constructor FALSE as its container.
+         // names Screen1 as its container, so the container lookup below needs this binding;
+         // moving it later would give each constructor FALSE as its container.
          this.addToFormEnvironment(SYM_SCREEN1, this);
-         LList events = this.events$Mnto$Mnregister;
          Pair pair;
          // events$Mnto$Mnregister is used without reversing. Because addToEvents prepends, events
          // are registered in the reverse of their declaration order.
-         for (Object o = events; o != LList.Empty; o = pair.getCdr()) {
+         for (Object o = this.events$Mnto$Mnregister; o != LList.Empty; o = pair.getCdr()) {
             try {
                pair = (Pair) o;
             } catch (ClassCastException e) {
@@ -1326,8 +1308,8 @@ public class Screen1 extends Form implements Runnable {
             // The add-to helpers prepend, so reversing restores declaration order. The image is
             // then created first and the AdmobGmsVersion component last.
             LList components = lists.reverse(this.components$Mnto$Mncreate);
-            // This is added after the list is built, so it sits at the head. After the reverse at
-            // 1249 it is the first global defined, ahead of g$device_id and p$PermissionsList.
+            // This is added last, so it sits at the head. After the global vars are reversed below
+            // it is the last global defined, after g$device_id and p$PermissionsList.
             this.addToGlobalVars(SYM_THE_NULL_VALUE, Screen1.nullValueThunk);
             Pair thunkPair;
             // The screen property thunks are forced before any component object exists. They only
@@ -1341,9 +1323,8 @@ public class Screen1 extends Form implements Runnable {
                misc.force(thunkPair.getCar());
             }
 
-            LList component$Mndescriptors = components;
             Pair createPair;
-            for (Object o = component$Mndescriptors; o != LList.Empty; o = createPair.getCdr()) {
+            for (Object o = components; o != LList.Empty; o = createPair.getCdr()) {
                try {
                   createPair = (Pair) o;
                } catch (ClassCastException e) {
@@ -1351,7 +1332,6 @@ public class Screen1 extends Form implements Runnable {
                }
                Object component$Mninfo = createPair.getCar();
                Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-               lists.cadddr.apply1(component$Mninfo);
                Object component$Mntype = lists.cadr.apply1(component$Mninfo);
                Object containerName = lists.car.apply1(component$Mninfo);
                Symbol containerSymbol;
@@ -1375,9 +1355,8 @@ public class Screen1 extends Form implements Runnable {
                this.addToFormEnvironment(componentSymbol, component$Mnobject);
             }
 
-            LList var$Mnval$Mnpairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
             Pair varPair;
-            for (Object o = var$Mnval$Mnpairs; o != LList.Empty; o = varPair.getCdr()) {
+            for (Object o = lists.reverse(this.global$Mnvars$Mnto$Mncreate); o != LList.Empty; o = varPair.getCdr()) {
                try {
                   varPair = (Pair) o;
                } catch (ClassCastException e) {
@@ -1396,16 +1375,14 @@ public class Screen1 extends Form implements Runnable {
                this.addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(val$Mnthunk));
             }
 
-            component$Mndescriptors = components;
             Pair initPair;
-            for (Object o = component$Mndescriptors; o != LList.Empty; o = initPair.getCdr()) {
+            for (Object o = components; o != LList.Empty; o = initPair.getCdr()) {
                try {
                   initPair = (Pair) o;
                } catch (ClassCastException e) {
                   throw new WrongType(e, "arg0", -2, o);
                }
                Object component$Mninfo = initPair.getCar();
-               lists.caddr.apply1(component$Mninfo);
                Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
                // Components declared with FALSE instead of a thunk have no designer properties to
                // apply and are skipped.
@@ -1417,7 +1394,7 @@ public class Screen1 extends Form implements Runnable {
             Pair callPair;
             // This reuses the same reversed list, so Initialize runs in declaration order after
             // every component has been built and configured.
-            for (Object o = component$Mndescriptors; o != LList.Empty; o = callPair.getCdr()) {
+            for (Object o = components; o != LList.Empty; o = callPair.getCdr()) {
                try {
                   callPair = (Pair) o;
                } catch (ClassCastException e) {
@@ -1425,7 +1402,6 @@ public class Screen1 extends Form implements Runnable {
                }
                Object component$Mninfo = callPair.getCar();
                Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-               lists.cadddr.apply1(component$Mninfo);
                this.callInitialize(SlotGet.field.apply2(this, component$Mnname));
             }
          } catch (YailRuntimeError exception) {
@@ -1442,8 +1418,6 @@ public class Screen1 extends Form implements Runnable {
     */
    public static SimpleSymbol appendSymbols$V(Object[] argsArray) throws Throwable {
       LList symbols = LList.makeList(argsArray, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod append = strings.string$Mnappend;
       LList names = LList.Empty;
       Object rest = symbols;
       while (rest != LList.Empty) {
@@ -1463,7 +1437,7 @@ public class Screen1 extends Form implements Runnable {
          }
          names = Pair.make(misc.symbol$To$String(symbol), names);
       }
-      Object joined = apply.apply2(append, LList.reverseInPlace(names));
+      Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
       CharSequence sequence;
       try {
          sequence = (CharSequence) joined;
