@@ -36,13 +36,11 @@ public class WifiControlsFrame0 extends ModuleBody {
   @Override
   public int match0(ModuleMethod moduleMethod, CallContext callContext) {
     // Selector 1 matches with a return of 0; any other selector is left to the superclass.
-    int i = 0;
     if (moduleMethod.selector == 1) {
       callContext.proc = moduleMethod;
       callContext.pc = 0;
-    } else {
-      i = super.match0(moduleMethod, callContext);
+      return 0;
     }
-    return i;
+    return super.match0(moduleMethod, callContext);
   }
 }

@@ -33,15 +33,13 @@ public class WifiControlsFrame1 extends ModuleBody {
 
     @Override
     public int match0(ModuleMethod moduleMethod, CallContext callContext) {
-        int i = 0;
         // Only selector 2 belongs to this frame, so every other selector must be handed to the
         // superclass.
         if (moduleMethod.selector == 2) {
             callContext.proc = moduleMethod;
             callContext.pc = 0;
-        } else {
-            i = super.match0(moduleMethod, callContext);
+            return 0;
         }
-        return i;
+        return super.match0(moduleMethod, callContext);
     }
 }

@@ -33,15 +33,13 @@ public class WifiControlsFrame2 extends ModuleBody {
 
     @Override
     public int match0(ModuleMethod moduleMethod, CallContext callContext) {
-        int i = 0;
         // Selector 3 must stay in step with the ModuleMethod created above, or calls fall through
         // to the superclass.
         if (moduleMethod.selector == 3) {
             callContext.proc = moduleMethod;
             callContext.pc = 0;
-        } else {
-            i = super.match0(moduleMethod, callContext);
+            return 0;
         }
-        return i;
+        return super.match0(moduleMethod, callContext);
     }
 }

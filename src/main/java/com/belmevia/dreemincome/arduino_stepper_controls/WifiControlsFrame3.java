@@ -51,52 +51,42 @@ public class WifiControlsFrame3 extends ModuleBody {
 
   @Override
   public Object apply0(ModuleMethod moduleMethod) throws Throwable {
-    Object obj;
     switch (moduleMethod.selector) {
       case 4:
-        obj = containsFailedToConnect();
-        break;
+        return containsFailedToConnect();
       case 5:
-        obj = containsUnableToResolve();
-        break;
+        return containsUnableToResolve();
       case 6:
-        obj = containsConnectionReset();
-        break;
+        return containsConnectionReset();
       case 7:
-        obj = checkHostError();
-        break;
+        return checkHostError();
       default:
-        obj = super.apply0(moduleMethod);
-        break;
+        return super.apply0(moduleMethod);
     }
-    return obj;
   }
 
   @Override
   public int match0(ModuleMethod moduleMethod, CallContext callContext) {
-    int i = 0;
     // All four selectors bind the same way; an unknown selector is delegated to the superclass.
     switch (moduleMethod.selector) {
       case 4:
         callContext.proc = moduleMethod;
         callContext.pc = 0;
-        break;
+        return 0;
       case 5:
         callContext.proc = moduleMethod;
         callContext.pc = 0;
-        break;
+        return 0;
       case 6:
         callContext.proc = moduleMethod;
         callContext.pc = 0;
-        break;
+        return 0;
       case 7:
         callContext.proc = moduleMethod;
         callContext.pc = 0;
-        break;
+        return 0;
       default:
-        i = super.match0(moduleMethod, callContext);
-        break;
+        return super.match0(moduleMethod, callContext);
     }
-    return i;
   }
 }

@@ -25,12 +25,11 @@ public class devices$frame0 extends ModuleBody {
   final ModuleMethod lambda$Fn8;
 
   public devices$frame0() {
-    devices$frame0 nFrame = this;
     // In 4097, the upper bits hold the maximum argument count and the low bits the minimum, so
     // this procedure takes exactly one argument. Selector 1 routes calls to lambda8proc in apply1.
-    this.proc$Fn7 = new ModuleMethod(nFrame, 1, devices.Lit80, 4097);
+    this.proc$Fn7 = new ModuleMethod(this, 1, devices.Lit80, 4097);
     // Also takes exactly one argument. Selector 2 routes calls to buildPairedCard.
-    this.lambda$Fn8 = new ModuleMethod(nFrame, 2, null, 4097);
+    this.lambda$Fn8 = new ModuleMethod(this, 2, null, 4097);
   }
 
   /**

@@ -201,19 +201,15 @@ public class devices$frame1 extends ModuleBody
   public Object apply1(ModuleMethod method, Object value)
     throws Throwable
   {
-    Object result;
     switch (method.selector)
     {
     case 3: 
-      result = lambda13proc(value);
-      break;
+      return lambda13proc(value);
     case 4: 
-      result = buildPairedCard(value);
-      break;
+      return buildPairedCard(value);
     default: 
-      result = super.apply1(method, value);
+      return super.apply1(method, value);
     }
-    return result;
   }
   
   /**
@@ -223,24 +219,20 @@ public class devices$frame1 extends ModuleBody
   @Override
   public int match1(ModuleMethod method, Object value, CallContext context)
   {
-    int i;
     switch (method.selector)
     {
     case 3: 
       context.value1 = value;
       context.proc = method;
       context.pc = 1;
-      i = 0;
-      break;
+      return 0;
     case 4: 
       context.value1 = value;
       context.proc = method;
       context.pc = 1;
-      i = 0;
-      break;
+      return 0;
     default: 
-      i = super.match1(method, value, context);
+      return super.match1(method, value, context);
     }
-    return i;
   }
 }

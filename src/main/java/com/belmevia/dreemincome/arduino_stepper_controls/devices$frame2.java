@@ -141,13 +141,10 @@ public class devices$frame2
   public Object apply1(ModuleMethod method, Object value)
     throws Throwable
   {
-    Object result;
     if (method.selector == 5) {
-      result = buildAvailableCard(value);
-    } else {
-      result = super.apply1(method, value);
+      return buildAvailableCard(value);
     }
-    return result;
+    return super.apply1(method, value);
   }
   
   /**
@@ -157,18 +154,13 @@ public class devices$frame2
   @Override
   public int match1(ModuleMethod method, Object value, CallContext context)
   {
-    int i;
     if (method.selector == 5)
     {
       context.value1 = value;
       context.proc = method;
       context.pc = 1;
-      i = 0;
+      return 0;
     }
-    else
-    {
-      i = super.match1(method, value, context);
-    }
-    return i;
+    return super.match1(method, value, context);
   }
 }

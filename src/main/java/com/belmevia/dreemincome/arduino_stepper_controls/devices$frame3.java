@@ -15,7 +15,7 @@ import kawa.lib.strings;
  */
 public class devices$frame3 extends ModuleBody {
    Object $addreses;
-   final ModuleMethod lambda$Fn23 = new ModuleMethod(this, 6, (Object)null, 4097);
+   final ModuleMethod lambda$Fn23 = new ModuleMethod(this, 6, null, 4097);
 
    /**
     * Passes each item to component method Lit12 of Lit151. A value of type Package marks an

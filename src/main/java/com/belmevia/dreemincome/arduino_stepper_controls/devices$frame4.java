@@ -15,10 +15,10 @@ import kawa.lib.strings;
  */
 public class devices$frame4 extends ModuleBody {
    Object $component;
-   final ModuleMethod lambda$Fn87 = new ModuleMethod(this, 7, (Object)null, 0);
-   final ModuleMethod lambda$Fn88 = new ModuleMethod(this, 8, (Object)null, 0);
-   final ModuleMethod lambda$Fn89 = new ModuleMethod(this, 9, (Object)null, 0);
-   final ModuleMethod lambda$Fn90 = new ModuleMethod(this, 10, (Object)null, 0);
+   final ModuleMethod lambda$Fn87 = new ModuleMethod(this, 7, null, 0);
+   final ModuleMethod lambda$Fn88 = new ModuleMethod(this, 8, null, 0);
+   final ModuleMethod lambda$Fn89 = new ModuleMethod(this, 9, null, 0);
+   final ModuleMethod lambda$Fn90 = new ModuleMethod(this, 10, null, 0);
 
    public static Object lambda87proc(Object item) throws Throwable {
       return runtime.callComponentMethod(devices.Lit151, devices.Lit12, LList.list1(item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(devices.Lit13), " is not bound in the current context"), "Unbound Variable") : item), devices.Lit435);
