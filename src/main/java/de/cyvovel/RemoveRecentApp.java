@@ -14,7 +14,6 @@ public class RemoveRecentApp extends AndroidNonvisibleComponent {
 
     public RemoveRecentApp(ComponentContainer container) {
         super(container.$form());
-        container.$context();
         context = container.$context();
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.google.appinventor.components.runtime.AndroidViewComponent;
 import com.google.appinventor.components.runtime.HVArrangement;
 
 /**
@@ -28,7 +27,7 @@ public final class ClickInterceptLayout extends LinearLayout {
       // When interception is on, each intercepted event, not just a completed tap, raises a
       // generic click.
       if (this.interceptClicks) {
-         this.galaxy.ComponentGenericClick((AndroidViewComponent) this.arrangement);
+         this.galaxy.ComponentGenericClick(this.arrangement);
       }
       // Returning true stops child views from getting the gesture.
       return this.interceptClicks;

@@ -32,15 +32,13 @@ public class isReple {
                 uri = Uri.fromFile(new File(parth_makeroid + Filenam));
             }
             try (InputStream imageStream = context.getContentResolver().openInputStream(uri)) {
-                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
-                mybitmap = bitmap;
+                mybitmap = BitmapFactory.decodeStream(imageStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
             try (InputStream stream = context.getAssets().open(Filenam)) {
-                Bitmap bit = BitmapFactory.decodeStream(stream);
-                mybitmap = bit;
+                mybitmap = BitmapFactory.decodeStream(stream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
