@@ -57,12 +57,11 @@ public final class Net extends AndroidNonvisibleComponent implements OnDestroyLi
 
         } else {
 
-            ConnectivityManager c = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // The request matches cellular, ethernet or wifi networks. onAvailable and onLost fire
             // once for each matching network, so OnConnect or OnDisconnect can fire more than once
             // when several networks come and go. The callback runs on a background thread, so the
             // events are posted to the UI thread, as in the receiver.
-            c.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), networkCallback = new ConnectivityManager.NetworkCallback() {
+            connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
                     super.onAvailable(network);

@@ -176,8 +176,7 @@ public class Sharex extends AndroidNonvisibleComponent {
     {
         // A content URI of the app's file provider: from API 24 on, a file:// URI in a share
         // intent throws.
-        String file = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(FilePath)).toString();
-        return file;
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(FilePath)).toString();
 
     }
 
